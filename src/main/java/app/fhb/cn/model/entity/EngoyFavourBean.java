@@ -1,0 +1,30 @@
+package app.fhb.cn.model.entity;
+
+/**
+ * The marketing platform's login, kept for the session.
+ */
+public class EngoyFavourBean {
+    private static EngoyFavourBean instance;
+
+    private DataBean data;
+
+    public static EngoyFavourBean getInstance() {
+        return instance;
+    }
+
+    public static void setInstance(EngoyFavourBean bean) {
+        instance = bean;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String token;
+
+        public String getToken() {
+            return token;
+        }
+    }
+}

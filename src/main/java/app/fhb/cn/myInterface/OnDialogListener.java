@@ -1,0 +1,7 @@
+package app.fhb.cn.myInterface;
+
+public interface OnDialogListener {
+    void onCloseClick();
+
+    void onOkClick();
+}
