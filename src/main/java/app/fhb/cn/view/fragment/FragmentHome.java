@@ -76,7 +76,7 @@ import app.fhb.cn.view.base.BaseFragment;
 import app.fhb.cn.view.dialog.ShowChangeSettleDialog;
 import app.fhb.cn.view.dialog.ShowMessageDialog;
 import app.fhb.cn.view.dialog.popmenu.PopupMenuView;
-import app.fhb.cn.view.tencentx5.X5WebViewActivity;
+import app.fhb.cn.view.tencentx5.X5KnowledgeActivity;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.jpush.android.api.JPushInterface;
@@ -229,7 +229,7 @@ public class FragmentHome extends BaseFragment implements BGABanner.Adapter<Imag
                     break;
                 case "活动专区"://活动专区
                     String actUrl = Global.moreAction();
-                    startActivity(new Intent(getActivity(), X5WebViewActivity.class)
+                    startActivity(new Intent(getActivity(), X5KnowledgeActivity.class)
                             .putExtra("url", actUrl).putExtra("title", "no"));
                     break;
                 case "结算报表"://结算报表
@@ -237,7 +237,7 @@ public class FragmentHome extends BaseFragment implements BGABanner.Adapter<Imag
                     String url = "https://merchant-h5.example/#/BDCloseAnAccountList" +
                             "?token=" + Login.getInstance().getAccess_token()
                             + "&storeId=" + Global.getStoreId();
-                    startActivity(new Intent(getActivity(), X5WebViewActivity.class)
+                    startActivity(new Intent(getActivity(), X5KnowledgeActivity.class)
                             .putExtra("url", url).putExtra("title", "no"));
                     break;
             }
@@ -414,7 +414,7 @@ public class FragmentHome extends BaseFragment implements BGABanner.Adapter<Imag
             }
             String redirectUrl = slideBean.getData().get(position).getRedirectUrl();
             if (!TextUtils.isEmpty(redirectUrl)) {
-                Intent intent = new Intent(getActivity(), X5WebViewActivity.class);
+                Intent intent = new Intent(getActivity(), X5KnowledgeActivity.class);
                 intent.putExtra("url", redirectUrl);
                 startActivity(intent);
             }
@@ -456,13 +456,13 @@ public class FragmentHome extends BaseFragment implements BGABanner.Adapter<Imag
             }
             BankAct.DataBean bean = bankActBean.getData().get(position);
             String actUrl = Global.getActivityDetail(bean.getId());
-            startActivity(new Intent(getActivity(), X5WebViewActivity.class)
+            startActivity(new Intent(getActivity(), X5KnowledgeActivity.class)
                     .putExtra("url", actUrl).putExtra("title", "no"));
         });
         //更多活动
         binding.tvMoreAct.setOnClickListener(v -> {
             String actUrl = Global.moreAction();
-            startActivity(new Intent(getActivity(), X5WebViewActivity.class)
+            startActivity(new Intent(getActivity(), X5KnowledgeActivity.class)
                     .putExtra("url", actUrl).putExtra("title", "no"));
         });
         //轮播
@@ -910,7 +910,7 @@ public class FragmentHome extends BaseFragment implements BGABanner.Adapter<Imag
                 dialog.showYellowMsg(bean.getData().getBankIcon(), msgStr);
                 dialog.setOnOkListener(s -> {
                     String url = Global.getMrcBankActSuc();
-                    startActivity(new Intent(getActivity(), X5WebViewActivity.class)
+                    startActivity(new Intent(getActivity(), X5KnowledgeActivity.class)
                             .putExtra("title", "no").putExtra("url", url));
                 });
             }

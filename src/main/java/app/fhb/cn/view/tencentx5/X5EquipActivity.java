@@ -92,7 +92,7 @@ public class X5EquipActivity extends AppCompatActivity implements IX5WebPageView
             if (binding.checkbox.isChecked()) {
                 String url_1 = "https://h5.example/#/autograph?equipId=" + equipId
                         + "&tenantId=" + Login.getInstance().getTenant_id() + "&token=" + Login.getInstance().getAccess_token();
-                startActivity(new Intent(X5EquipActivity.this, X5WebViewActivity.class).putExtra("url", url_1).putExtra("title", "no"));
+                startActivity(new Intent(X5EquipActivity.this, X5KnowledgeActivity.class).putExtra("url", url_1).putExtra("title", "no"));
             } else {
                 ToastUtils.show("请同意协议，再去支付！");
             }
@@ -101,7 +101,7 @@ public class X5EquipActivity extends AppCompatActivity implements IX5WebPageView
         // 购销协议
         binding.tvAgreement.setOnClickListener(view -> {
             String url_s = "https://h5.example/#/purchaseAgreement?deptId=" + Login.getInstance().getDept_id() + "&tenantId=" + Login.getInstance().getTenant_id();
-            startActivity(new Intent(X5EquipActivity.this, X5WebViewActivity.class).putExtra("url", url_s));
+            startActivity(new Intent(X5EquipActivity.this, X5KnowledgeActivity.class).putExtra("url", url_s));
         });
 
         registerBroadCast();

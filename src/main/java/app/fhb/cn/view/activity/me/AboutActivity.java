@@ -25,7 +25,7 @@ import app.fhb.cn.utils.UpdateManager;
 import app.fhb.cn.view.base.BaseActivity;
 import app.fhb.cn.view.dialog.ShowMessageDialog;
 import app.fhb.cn.view.dialog.ShowSaveWechatDialog;
-import app.fhb.cn.view.tencentx5.X5WebViewActivity;
+import app.fhb.cn.view.tencentx5.X5KnowledgeActivity;
 
 /**
 * Description: 关于我们
@@ -93,13 +93,13 @@ public class AboutActivity extends BaseActivity {
                      // The agreement page is chosen by the logged-in user's dept id. The privacy
                      // link below uses the same host and parameter with a different route.
                      String url = "https://merchant-h5.example/#/userAgreement?deptId=" + Login.getInstance().getDept_id();
-                     Intent serviceAgreement = new Intent(this, X5WebViewActivity.class);
+                     Intent serviceAgreement = new Intent(this, X5KnowledgeActivity.class);
                      serviceAgreement.putExtra("url", url);
                      startActivity(serviceAgreement);
               });
               binding.tvPrivacyAgreement.setOnClickListener(v -> {
                      String url = "https://merchant-h5.example/#/privacyAgreement?deptId=" + Login.getInstance().getDept_id();
-                     Intent serviceAgreement = new Intent(this, X5WebViewActivity.class);
+                     Intent serviceAgreement = new Intent(this, X5KnowledgeActivity.class);
                      serviceAgreement.putExtra("url", url);
                      startActivity(serviceAgreement);
               });

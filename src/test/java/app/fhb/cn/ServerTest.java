@@ -1,0 +1,69 @@
+package app.fhb.cn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+
+import app.fhb.cn.application.Constant;
+import app.fhb.cn.server.VendorServer;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Starts the server stand-in for each test and waits for the app's replies. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+
+    protected VendorServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = VendorServer.start();
+        Constant.HAS_ACTION = false;
+    }
+
+    @After
+    public void stopServer() throws IOException {
+        server.stop();
+    }
+
+    /** Runs the main looper until no request has reached the server for a while. */
+    protected void settle() {
+        int seen = -1;
+        for (int stable = 0, i = 0; stable < 8 && i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int count = server.requestCount();
+            stable = count == seen ? stable + 1 : 0;
+            seen = count;
+            sleep();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static String latestDialogMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+    }
+}
