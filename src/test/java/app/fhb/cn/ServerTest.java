@@ -62,6 +62,12 @@ public abstract class ServerTest {
         }
     }
 
+    /** Presses a button (DialogInterface.BUTTON_*) of the latest dialog. */
+    protected static void pressDialog(int which) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static String latestDialogMessage() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());

@@ -4,41 +4,119 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import app.fhb.cn.R;
 import app.fhb.cn.ServerTest;
 import app.fhb.cn.view.activity.MainActivity;
+import app.fhb.cn.view.activity.home.UpdateInfoActivity;
+import app.fhb.cn.view.adapter.ViewPageNewAdapter;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-/** The home page, through MainActivity, against the server stand-in. */
+/** The home page, through MainActivity and FragmentHome, against the server stand-in. */
 public class FragmentHomeTest extends ServerTest {
 
-    private MainActivity main;
+    protected MainActivity main;
+    private ActivityController<MainActivity> controller;
 
-    private MainActivity open(String account) {
+    protected MainActivity open(String account) {
+        if (controller != null) controller.pause().stop().destroy();
         server.signIn(account);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         settle();
         return main;
     }
 
-    private String text(int id) {
+    protected String text(int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
+    protected int visibility(int id) {
+        return main.findViewById(id).getVisibility();
+    }
+
+    protected int orders() {
+        return ((RecyclerView) main.findViewById(R.id.recyclerViewOrder)).getAdapter().getItemCount();
+    }
+
     @Test
-    public void merchantSeesItsStoreFiguresOrdersBannersActivitiesAndTips() {
+    public void eachRoleLoadsItsStoreFiguresAndRecentOrders() {
+        String[][] expected = {
+                {"merch01", "老王餐饮总店", "178.50", "2", "20.50", "1"},
+                {"store01", "老王餐饮南山店", "139.80", "3", "88.80", "1"},
+                {"staff01", "老王餐饮南山店", "124.80", "2", "88.80", "1"}};
+        for (String[] role : expected) {
+            open(role[0]);
+            assertEquals(role[1], text(R.id.tvStore));
+            assertEquals(role[2], text(R.id.tvMoneyPaid));
+            assertEquals(role[3], text(R.id.tvTradeNum));
+            assertEquals(role[4], text(R.id.tvRefundAmount));
+            assertEquals(role[5], text(R.id.tvRefundNum));
+            assertEquals(Integer.parseInt(role[3]), orders());
+            assertEquals(View.GONE, visibility(R.id.llyNoData));
+        }
+        assertEquals(View.VISIBLE, visibility(R.id.llyStoreMan));
+        assertEquals("李小红", text(R.id.tvRoleName));
+    }
+
+    @Test
+    public void aSupplierWithoutOrdersSeesZeroesNoDataAndTheInspectionPrompt() {
+        open("supply01");
+        assertEquals("孙记食材供应部", text(R.id.tvStore));
+        assertEquals("0.00", text(R.id.tvMoneyPaid));
+        assertEquals("0", text(R.id.tvTradeNum));
+        assertEquals(0, orders());
+        assertEquals(View.VISIBLE, visibility(R.id.llyNoData));
+        assertEquals(View.VISIBLE, visibility(R.id.rgSelectView));
+        assertEquals("商户进件预留信息不完整，为避免影响使用，请补充信息。", latestDialogMessage());
+    }
+
+    @Test
+    public void aVisitorSeesTheRealNameTipAndTheNotice() {
+        open("visitor01");
+        assertEquals("游客", text(R.id.tvStore));
+        assertEquals(View.VISIBLE, visibility(R.id.rllMsg));
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        assertEquals("若微信、支付宝无法收款请实名", ((ViewPageNewAdapter) pager.getAdapter()).getItem(0).getMsg());
+        main.findViewById(R.id.imgNews).performClick();
+        assertTrue(latestDialogMessage().contains("游客"));
+    }
+
+    @Test
+    public void aStoreWithIncompleteInformationIsAskedToSupplementIt() {
+        open("fill01");
+        assertTrue(latestDialogMessage().startsWith("商户预留信息不完整"));
+        pressDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(UpdateInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tipsFollowTheLocalOneAndAdvanceWhileBannersAndActivitiesFillFromTheServer() {
         open("merch01");
-        System.out.println("STORE=" + text(R.id.tvStore) + " paid=" + text(R.id.tvMoneyPaid) + " num=" + text(R.id.tvTradeNum));
-        assertEquals("老王餐饮总店", text(R.id.tvStore));
-        assertEquals("178.50", text(R.id.tvMoneyPaid));
-        assertEquals("2", text(R.id.tvTradeNum));
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        ViewPageNewAdapter tips = (ViewPageNewAdapter) pager.getAdapter();
+        assertEquals(15, pager.getCurrentItem());
+        assertEquals("若微信、支付宝无法收款请实名", tips.getItem(0).getMsg());
+        assertEquals("元旦期间结算时间调整通知", tips.getItem(1).getMsg());
+        assertEquals("新版收款音箱上线", tips.getItem(2).getMsg());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(16, pager.getCurrentItem());
+        assertEquals(2, ((BGABanner) main.findViewById(R.id.banner)).getItemCount());
+        assertEquals(2, ((BGABanner) main.findViewById(R.id.bankAct)).getItemCount());
+        assertEquals(View.VISIBLE, visibility(R.id.llyAction));
     }
 }
