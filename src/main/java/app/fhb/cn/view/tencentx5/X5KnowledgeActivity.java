@@ -412,7 +412,7 @@ public class X5KnowledgeActivity extends AppCompatActivity implements IX5WebPage
             } else if ("settlementSetUp".equals(intent.getAction())) {
                 binding.loading.loading.setVisibility(View.VISIBLE);
                 presenter.getTxType();
-            } else if ("H5_WeChat_Share".equals(intent.getAction())) {
+            } else if ("H5_WeChat_Share".equals(intent.getAction()) || "H5_WeChat_Share_Form".equals(intent.getAction())) {
                 ShareBean shareBean = (ShareBean) intent.getSerializableExtra("shareBean");
                 if (TextUtils.isEmpty(shareBean.getImgUrl())) {
                     weCharShare(shareBean, null);
@@ -442,6 +442,7 @@ public class X5KnowledgeActivity extends AppCompatActivity implements IX5WebPage
         filter.addAction("UseScan");
         filter.addAction("settlementSetUp");
         filter.addAction("H5_WeChat_Share");
+        filter.addAction("H5_WeChat_Share_Form");
         filter.addAction("downloadImg");
         registerReceiver(mPayReceiveBroadCast, filter);
     }
