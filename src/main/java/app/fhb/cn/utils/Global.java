@@ -222,10 +222,9 @@ public class Global {
         editText.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
             String text = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
             int point = text.indexOf('.');
-            if (point >= 0 && (text.length() - point - 1 > decimals || text.indexOf('.', point + 1) >= 0)) {
-                return dest.subSequence(dstart, dend);
-            }
-            return null;
+            int excess = point < 0 ? 0 : text.length() - point - 1 - decimals;
+            // the surplus decimals are the end of what is typed or set, which is cut to fit
+            return excess > 0 ? source.subSequence(start, Math.max(start, end - excess)) : null;
         }});
     }
 
