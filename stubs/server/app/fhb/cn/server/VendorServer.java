@@ -22,6 +22,7 @@ import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -37,6 +38,8 @@ public class VendorServer extends Dispatcher {
 
     private final MockWebServer server = new MockWebServer();
     private final JsonObject data;
+    /** Each request that reached the server, as path?query (decoded). */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     private VendorServer() {
         data = JsonParser.parseReader(new InputStreamReader(
@@ -55,11 +58,6 @@ public class VendorServer extends Dispatcher {
 
     public void stop() throws IOException {
         server.shutdown();
-    }
-
-    /** How many requests have reached the server. */
-    public int requestCount() {
-        return server.getRequestCount();
     }
 
     /** The server's live data. */
@@ -105,6 +103,7 @@ public class VendorServer extends Dispatcher {
     public MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath().replaceFirst("^/(api|marketing)/", "");
+        requests.add(path + (url.query() == null ? "" : "?" + url.query()));
         String auth = request.getHeader("Authorization");
         JsonObject user = auth == null ? null : find("users", u -> auth.equals("bearer tk-" + str(u, "account")));
         JsonObject body = request.getBodySize() > 0 ? JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject() : null;

@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.fhb.cn.R;
 import app.fhb.cn.ServerTest;
-import app.fhb.cn.view.activity.MainActivity;
 import app.fhb.cn.view.activity.home.UpdateInfoActivity;
 import app.fhb.cn.view.adapter.ViewPageNewAdapter;
 
@@ -23,31 +21,9 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** The home page, through MainActivity and FragmentHome, against the server stand-in. */
 public class FragmentHomeTest extends ServerTest {
-
-    protected MainActivity main;
-    private ActivityController<MainActivity> controller;
-
-    protected MainActivity open(String account) {
-        if (controller != null) controller.pause().stop().destroy();
-        server.signIn(account);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
-        settle();
-        return main;
-    }
-
-    protected String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    protected int visibility(int id) {
-        return main.findViewById(id).getVisibility();
-    }
 
     protected int orders() {
         return ((RecyclerView) main.findViewById(R.id.recyclerViewOrder)).getAdapter().getItemCount();
