@@ -12,7 +12,6 @@ import app.fhb.cn.server.VendorServer;
 import app.fhb.cn.view.activity.MainActivity;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,7 +64,7 @@ public abstract class ServerTest {
     /** Runs the main looper until no request has reached the server for a while. */
     protected void settle() {
         int seen = -1;
-        for (int stable = 0, i = 0; stable < 8 && i < 400; i++) {
+        for (int stable = 0, i = 0; stable < 12 && i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             int count = server.requests.size();
             stable = count == seen ? stable + 1 : 0;
@@ -73,13 +72,6 @@ public abstract class ServerTest {
             sleep();
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
     }
 
     private static void sleep() {

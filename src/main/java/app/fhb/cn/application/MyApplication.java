@@ -73,10 +73,6 @@ public class MyApplication extends Application {
         this.inspectionShow = inspectionShow;
     }
 
-    public boolean isOkEngoy() {
-        return okEngoy;
-    }
-
     public void setOkEngoy(boolean okEngoy) {
         this.okEngoy = okEngoy;
     }

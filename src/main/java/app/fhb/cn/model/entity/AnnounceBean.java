@@ -8,16 +8,8 @@ import java.util.List;
 public class AnnounceBean {
     private DataBean data;
 
-    public DataBean getData() {
-        return data;
-    }
-
     public static class DataBean {
         private List<RecordsBean> records;
-
-        public List<RecordsBean> getRecords() {
-            return records;
-        }
 
         public static class RecordsBean {
             private String title;

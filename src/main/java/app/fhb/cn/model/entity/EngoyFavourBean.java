@@ -8,23 +8,11 @@ public class EngoyFavourBean {
 
     private DataBean data;
 
-    public static EngoyFavourBean getInstance() {
-        return instance;
-    }
-
     public static void setInstance(EngoyFavourBean bean) {
         instance = bean;
     }
 
-    public DataBean getData() {
-        return data;
-    }
-
     public static class DataBean {
         private String token;
-
-        public String getToken() {
-            return token;
-        }
     }
 }

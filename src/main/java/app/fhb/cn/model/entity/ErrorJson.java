@@ -7,10 +7,6 @@ public class ErrorJson {
     private int code;
     private String message;
 
-    public int getCode() {
-        return code;
-    }
-
     public String getMessage() {
         return message;
     }

@@ -8,10 +8,6 @@ import java.util.List;
 public class GroupList {
     private List<DataBean> data;
 
-    public List<DataBean> getData() {
-        return data;
-    }
-
     public static class DataBean {
         private String equipName;
         private int relevanceEquipSize;
@@ -23,10 +19,6 @@ public class GroupList {
 
         public int getRelevanceEquipSize() {
             return relevanceEquipSize;
-        }
-
-        public List<EquipListBean> getEquipList() {
-            return equipList;
         }
 
         public static class EquipListBean {

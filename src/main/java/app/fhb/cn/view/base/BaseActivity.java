@@ -77,10 +77,6 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         }
     }
 
-    public boolean isLoading() {
-        return loadingDialog != null && loadingDialog.isShowing();
-    }
-
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
