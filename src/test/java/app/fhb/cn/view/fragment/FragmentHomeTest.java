@@ -95,4 +95,13 @@ public class FragmentHomeTest extends ServerTest {
         assertEquals(2, ((BGABanner) main.findViewById(R.id.bankAct)).getItemCount());
         assertEquals(View.VISIBLE, visibility(R.id.llyAction));
     }
+
+    @Test
+    public void theLauncherShowsAnEndedSessionToTheUser() {
+        open("merch01");
+        server.data().getAsJsonArray("users").remove(0);
+        main.sendBroadcast(new android.content.Intent("update_home"));
+        settle();
+        assertEquals("登录已过期，请重新登录", latestDialogMessage());
+    }
 }
