@@ -112,12 +112,17 @@ public class Global {
         return Arrays.asList(MySharedPreferences.getData("StoreMenAuth", "").split(",")).contains(auth);
     }
 
+    /** Makes the store the current one for the session. */
+    private static void useStore(StoreInfo.DataBean.StoreListBean bean) {
+        MyApplication.getInstance().setStoreMsg(bean);
+        MyApplication.getInstance().setStoreId(bean.getStoreId());
+    }
+
     public static void setStoreMsg(StoreInfo storeInfo, StoreInfo.DataBean.StoreListBean bean) {
         if (TextUtils.isEmpty(bean.getMerchantId())) {
             bean.setMerchantId(storeInfo.getData().getMerchantId());
         }
-        MyApplication.getInstance().setStoreMsg(bean);
-        MyApplication.getInstance().setStoreId(bean.getStoreId());
+        useStore(bean);
     }
 
     public static void setStoreMsg(StoreDetail storeDetail) {
@@ -126,8 +131,7 @@ public class Global {
         }
         Gson gson = new Gson();
         StoreInfo.DataBean.StoreListBean bean = gson.fromJson(gson.toJsonTree(storeDetail.getData()), StoreInfo.DataBean.StoreListBean.class);
-        MyApplication.getInstance().setStoreMsg(bean);
-        MyApplication.getInstance().setStoreId(bean.getStoreId());
+        useStore(bean);
     }
 
     /** A merchant without stores: the merchant itself stands as the store (nature -1). */
@@ -146,8 +150,7 @@ public class Global {
         bean.setVirtualTerminalCode(data.getVirtualTerminalCode());
         bean.setInspectionForceSupply(data.getInspectionForceSupply());
         bean.setInspectionRecordId(data.getInspectionRecordId());
-        MyApplication.getInstance().setStoreMsg(bean);
-        MyApplication.getInstance().setStoreId(bean.getStoreId());
+        useStore(bean);
     }
 
     /** A supplier's store takes the merchant's level and filing state. */
