@@ -533,6 +533,7 @@ public class FragmentHome extends BaseFragment implements BGABanner.Adapter<Imag
      * 刷新数据
      */
     private void refreshData() {
+        listTip.clear();
         //菜单
         if (menuList.size() > 0) {
             menuList.clear();
@@ -783,7 +784,7 @@ public class FragmentHome extends BaseFragment implements BGABanner.Adapter<Imag
             //滚动提示消息
             LampMsg lampMsg = (LampMsg) msg.obj;
             // Server tips are appended after whatever listTip already holds, such as the local tip
-            // added for request 35. The list must be cleared before any reload or tips repeat.
+            // added for request 35. refreshData empties the list when a reload starts.
             listTip.addAll(lampMsg.getData());
             addListTip();
         } else if (40 == requestCode) {
@@ -847,9 +848,10 @@ public class FragmentHome extends BaseFragment implements BGABanner.Adapter<Imag
                 // Auto-play only runs with more than one image; a single image stays still.
                 binding.bankAct.setAutoPlayAble(bankActList.size() > 1);
                 binding.bankAct.setAdapter(this);
-                binding.bankAct.setData(bankActList, null);
+                binding.bankAct.setData(new ArrayList<>(bankActList), null);
             } else {
                 binding.tvMoreAct.setVisibility(View.GONE);
+                binding.llyAction.setVisibility(View.GONE);
                 Constant.HAS_ACTION = false;
             }
             // The menu is rebuilt after HAS_ACTION changes. The slideshow request follows, so
@@ -872,7 +874,7 @@ public class FragmentHome extends BaseFragment implements BGABanner.Adapter<Imag
                 }
                 binding.banner.setAutoPlayAble(bannerList.size() > 1);
                 binding.banner.setAdapter(this);
-                binding.banner.setData(bannerList, null);
+                binding.banner.setData(new ArrayList<>(bannerList), null);
             } else {
                 binding.banner.setVisibility(View.GONE);
             }

@@ -74,6 +74,13 @@ public class FragmentHomeControlsTest extends ServerTest {
         settle();
     }
 
+    private void pull() throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        settle();
+    }
+
     private void broadcast(String action) {
         main.sendBroadcast(new Intent(action));
         settle();
@@ -108,11 +115,8 @@ public class FragmentHomeControlsTest extends ServerTest {
     @Test
     public void refreshToggleArrowAndDataNotesWorkOnTheFigures() throws Exception {
         open("supply01");
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
         long lists = asked("merchant/store/list");
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.swipeRefreshLayout))).onRefresh();
-        settle();
+        pull();
         assertEquals(lists + 1, asked("merchant/store/list"));
         main.findViewById(R.id.rb_all).performClick();
         settle();
@@ -126,8 +130,7 @@ public class FragmentHomeControlsTest extends ServerTest {
         assertTrue(latestDialogMessage().startsWith("1.订单金额"));
 
         open("store01");
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.swipeRefreshLayout))).onRefresh();
-        settle();
+        pull();
         assertEquals(2, asked("store/detail?storeId=S2001"));
     }
 
@@ -205,19 +208,33 @@ public class FragmentHomeControlsTest extends ServerTest {
     }
 
     @Test
+    public void aPullAfterTheServerDropsActivitiesAndSlidesShowsWhatIsLeft() throws Exception {
+        open("merch01");
+        server.data().add("bankActs", new JsonArray());
+        server.data().getAsJsonArray("slides").remove(1);
+        pull();
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("bounds"));
+        assertEquals(View.GONE, visibility(R.id.llyAction));
+        assertEquals(1, ((BGABanner) main.findViewById(R.id.banner)).getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+    }
+
+    @Test
     public void broadcastsReloadCloseTipsAndRefreshTheToken() {
         open("merch01");
         long boards = asked("trade/data-board");
+        ViewPager tips = main.findViewById(R.id.viewPager);
+        int item = tips.getCurrentItem();
         broadcast("update_home");
         assertEquals(boards + 1, asked("trade/data-board"));
+        assertEquals(item, tips.getCurrentItem());
         broadcast("BranchManage");
         assertEquals(1, asked("auth/token?grant_type=refresh_token&refresh_token=rt-merch01"));
         assertEquals(2, asked("merchant/store/list"));
         broadcast("change_merchant_update");
         broadcast("inspection_update");
         assertEquals(4, asked("merchant/store/list"));
-        ViewPager tips = main.findViewById(R.id.viewPager);
-        int item = tips.getCurrentItem();
+        item = tips.getCurrentItem();
         broadcast("lampMsgClose");
         assertEquals(View.GONE, visibility(R.id.rllMsg));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
