@@ -1,12 +1,16 @@
 package app.fhb.cn.view.tencentx5;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 
 import app.fhb.cn.application.Constant;
+import app.fhb.cn.application.MyApplication;
 
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -15,7 +19,7 @@ import com.tencent.smtt.sdk.WebView;
 
 /**
  * Passes the page's progress and title on, shows a video full screen, and lets the page choose
- * files; the chosen files come back through the mUploadMessage* methods.
+ * files or take a photo on its activity; the results come back through the mUploadMessage* methods.
  */
 public class MyX5WebChromeClient extends WebChromeClient {
 
@@ -83,23 +87,41 @@ public class MyX5WebChromeClient extends WebChromeClient {
     @Override
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
         uploadMessage = uploadMsg;
-        pageView.startFileChooserForResult(chooser(acceptType), Constant.FILECHOOSER_RESULTCODE);
+        if (TextUtils.isEmpty(capture)) {
+            choose(acceptType, Constant.FILECHOOSER_RESULTCODE, false);
+        } else {
+            // A photo comes back as an array, like a file for onShowFileChooser.
+            uploadMessageForAndroid5 = uris -> mUploadMessage(uris == null ? null : new Intent().setData(uris[0]), Activity.RESULT_OK);
+            choose(acceptType, Constant.FILECHOOSER_RESULTCODE, true);
+        }
     }
 
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams params) {
         uploadMessageForAndroid5 = filePathCallback;
         String[] types = params.getAcceptTypes();
-        pageView.startFileChooserForResult(chooser(types != null && types.length > 0 ? types[0] : ""),
-                Constant.FILECHOOSER_RESULTCODE_FOR_ANDROID_5);
+        choose(types != null && types.length > 0 ? types[0] : "", Constant.FILECHOOSER_RESULTCODE_FOR_ANDROID_5,
+                params.isCaptureEnabled());
         return true;
     }
 
-    private Intent chooser(String acceptType) {
+    /** Starts the file chooser, or the camera into a new gallery entry whose Uri the application keeps. */
+    private void choose(String acceptType, int requestCode, boolean capture) {
+        Activity activity = (Activity) pageView;
+        if (capture) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo_" + System.currentTimeMillis() + ".jpg");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            MyApplication.getInstance().setImageUri(uri);
+            activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri),
+                    Constant.REQUEST_GET_THE_THUMBNAIL);
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType(acceptType == null || acceptType.isEmpty() ? "*/*" : acceptType);
-        return Intent.createChooser(intent, "选择文件");
+        intent.setType(TextUtils.isEmpty(acceptType) ? "*/*" : acceptType);
+        activity.startActivityForResult(Intent.createChooser(intent, "选择文件"), requestCode);
     }
 
     public void mUploadMessage(Intent intent, int resultCode) {

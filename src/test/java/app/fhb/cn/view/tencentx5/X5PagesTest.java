@@ -13,7 +13,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -32,6 +34,8 @@ import com.huawei.hms.ml.scan.HmsScan;
 import com.tencent.smtt.sdk.WebView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -128,6 +132,40 @@ public class X5PagesTest extends ServerTest {
         page.onReceivedTitle(null, "提交成功");
         assertTrue(page.isFinishing());
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "BranchManage".equals(i.getAction())));
+    }
+
+    private static android.webkit.WebChromeClient.FileChooserParams fileInput(boolean capture) {
+        return new android.webkit.WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return capture; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        };
+    }
+
+    @Test
+    public void aFileInputOpensTheChooserOrTheCameraAndAnswersThePage() {
+        X5KnowledgeActivity page = start(X5KnowledgeActivity.class, new Intent().putExtra("url", "https://h5.example/upload"));
+        android.webkit.WebView system = (android.webkit.WebView) ((WebView) page.findViewById(R.id.webView)).getView();
+        List<Uri[]> answers = new ArrayList<>();
+        web(page).getWebChromeClient().onShowFileChooser(system, answers::add, fileInput(false));
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, pick.getAction());
+        shadowOf(page).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        web(page).getWebChromeClient().onShowFileChooser(system, answers::add, fileInput(false));
+        Uri file = Uri.parse("content://media/external/images/media/7");
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(file));
+        web(page).getWebChromeClient().onShowFileChooser(system, answers::add, fileInput(true));
+        Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(page).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(3, answers.size());
+        assertEquals(null, answers.get(0));
+        assertEquals(file, answers.get(1)[0]);
+        assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), answers.get(2)[0]);
+        assertTrue(answers.get(2)[0].toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
     }
 
     @Test
