@@ -72,5 +72,6 @@ public class CashierPaymentActivityTest extends ServerTest {
         pay(R.id.btn_ali);
         String alipay = shadowOf(page).getNextStartedActivity().getDataString();
         assertTrue(alipay, alipay.startsWith("alipays://platformapi/startapp?appId=YOUR_ALIPAY_APP_ID&page=%2Fpages%2Fpay%2Fpay"));
+        assertTrue(alipay, alipay.contains("%26orderAmount%3D12.5%26"));
     }
 }

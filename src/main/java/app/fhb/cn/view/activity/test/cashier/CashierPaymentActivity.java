@@ -317,7 +317,7 @@ public class CashierPaymentActivity extends BaseActivity {
             // stay inside the page parameter of the alipays link.
             String page = URLEncoder.encode("/pages/pay/pay?partnerCode=LIANFU&orderNo=HT202312201606577M"
                     + "&storeId=1710844334045282306&serialNo=HT202312201606577M"
-                    + "&orderAmount=0.01&public=2"
+                    + "&orderAmount=" + money + "&public=2"
                     + "&callbackUrl=https://api.example/wechat/xsPay/payNotify", "UTF-8");
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startapp?appId=YOUR_ALIPAY_APP_ID&page=" + page)));
             Log.d(TAG, "alipays://platformapi/startapp?appId=YOUR_ALIPAY_APP_ID&page=" + page);
