@@ -36,7 +36,6 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.google.gson.Gson;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.io.ByteArrayOutputStream;
@@ -129,9 +128,7 @@ public class Global {
         if (storeDetail.getData() == null) {
             return;
         }
-        Gson gson = new Gson();
-        StoreInfo.DataBean.StoreListBean bean = gson.fromJson(gson.toJsonTree(storeDetail.getData()), StoreInfo.DataBean.StoreListBean.class);
-        useStore(bean);
+        useStore(storeDetail.getData());
     }
 
     /** A merchant without stores: the merchant itself stands as the store (nature -1). */

@@ -3,8 +3,8 @@ package app.fhb.cn.model.entity;
 import java.io.Serializable;
 
 /**
- * A store's details. Its state fields carry the same names as StoreInfo's store list, so
- * Global keeps both in one StoreListBean.
+ * A store's details: the state fields of StoreInfo's store list, which Global keeps as the
+ * current store, and the store's address.
  */
 public class StoreDetail implements Serializable {
     private DataBean data;
@@ -13,19 +13,7 @@ public class StoreDetail implements Serializable {
         return data;
     }
 
-    public static class DataBean implements Serializable {
-        private String storeId;
-        private String storeNo;
-        private String storeName;
-        private String storeAbbrName;
-        private int storeNature;
-        private int storeStatus;
-        private int isComplete;
-        private int mercLevel;
-        private String merchantId;
-        private String virtualTerminalCode;
-        private String inspectionForceSupply;
-        private String inspectionRecordId;
+    public static class DataBean extends StoreInfo.DataBean.StoreListBean {
         private String storeProvince;
         private String storeProvinceName;
         private String storeCity;
