@@ -1,7 +1,6 @@
 package app.fhb.cn.view.tencentx5;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
@@ -11,6 +10,7 @@ import android.view.View;
 
 import app.fhb.cn.application.Constant;
 import app.fhb.cn.application.MyApplication;
+import app.fhb.cn.utils.Global;
 
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -87,13 +87,12 @@ public class MyX5WebChromeClient extends WebChromeClient {
     @Override
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
         uploadMessage = uploadMsg;
-        if (TextUtils.isEmpty(capture)) {
-            choose(acceptType, Constant.FILECHOOSER_RESULTCODE, false);
-        } else {
+        boolean photo = !TextUtils.isEmpty(capture);
+        if (photo) {
             // A photo comes back as an array, like a file for onShowFileChooser.
             uploadMessageForAndroid5 = uris -> mUploadMessage(uris == null ? null : new Intent().setData(uris[0]), Activity.RESULT_OK);
-            choose(acceptType, Constant.FILECHOOSER_RESULTCODE, true);
         }
+        choose(acceptType, Constant.FILECHOOSER_RESULTCODE, photo);
     }
 
     @Override
@@ -109,10 +108,7 @@ public class MyX5WebChromeClient extends WebChromeClient {
     private void choose(String acceptType, int requestCode, boolean capture) {
         Activity activity = (Activity) pageView;
         if (capture) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo_" + System.currentTimeMillis() + ".jpg");
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            Uri uri = Global.newGalleryImage(activity, "photo_", "jpeg");
             MyApplication.getInstance().setImageUri(uri);
             activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri),
                     Constant.REQUEST_GET_THE_THUMBNAIL);

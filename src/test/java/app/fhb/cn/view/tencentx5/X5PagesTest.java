@@ -149,15 +149,16 @@ public class X5PagesTest extends ServerTest {
     public void aFileInputOpensTheChooserOrTheCameraAndAnswersThePage() {
         X5KnowledgeActivity page = start(X5KnowledgeActivity.class, new Intent().putExtra("url", "https://h5.example/upload"));
         android.webkit.WebView system = (android.webkit.WebView) ((WebView) page.findViewById(R.id.webView)).getView();
+        android.webkit.WebChromeClient chrome = web(page).getWebChromeClient();
         List<Uri[]> answers = new ArrayList<>();
-        web(page).getWebChromeClient().onShowFileChooser(system, answers::add, fileInput(false));
+        chrome.onShowFileChooser(system, answers::add, fileInput(false));
         Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, pick.getAction());
         shadowOf(page).receiveResult(pick, Activity.RESULT_CANCELED, null);
-        web(page).getWebChromeClient().onShowFileChooser(system, answers::add, fileInput(false));
+        chrome.onShowFileChooser(system, answers::add, fileInput(false));
         Uri file = Uri.parse("content://media/external/images/media/7");
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(file));
-        web(page).getWebChromeClient().onShowFileChooser(system, answers::add, fileInput(true));
+        chrome.onShowFileChooser(system, answers::add, fileInput(true));
         Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(page).receiveResult(camera, Activity.RESULT_OK, null);
