@@ -8,11 +8,9 @@ import app.fhb.cn.utils.Global;
 
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.litepal.LitePal;
-
 /**
  * The app's Application: holds the current store's state for the session and sets up the
- * app-wide helpers (the LitePal database and the WeChat client).
+ * app-wide WeChat client.
  */
 public class MyApplication extends Application {
 
@@ -36,7 +34,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        LitePal.initialize(this);
         Global.api = WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, true);
         Global.api.registerApp(WECHAT_APP_ID);
     }

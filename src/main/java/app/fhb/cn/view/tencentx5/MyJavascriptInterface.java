@@ -9,7 +9,6 @@ import android.webkit.JavascriptInterface;
 import app.fhb.cn.model.entity.InspectionBean;
 import app.fhb.cn.model.entity.Login;
 import app.fhb.cn.model.entity.ShareBean;
-import app.fhb.cn.model.entity.Users;
 import app.fhb.cn.utils.ToastUtils;
 import app.fhb.cn.view.activity.me.WalletCollectActivity;
 
@@ -19,7 +18,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.json.JSONObject;
-import org.litepal.LitePal;
 
 /**
  * 与js交互时用到的方法，在这里面的方法都要加@JavascriptInterface注解
@@ -189,16 +187,15 @@ public class MyJavascriptInterface {
             String path = object.optString("path");
             int version = object.optInt("version");
 
-            Users users = LitePal.where("account=?", Login.getInstance().getAccount()).findFirst(Users.class);
-
             IWXAPI wechat_appId = WXAPIFactory.createWXAPI(context, "WECHAT_APP_ID");
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = id;
-            req.path = path + "?password=" + users.getPassword() + "&phone=" + Login.getInstance().getPhone() + "&pubDomainBusinessId=" + Login.getInstance().getMerchant_id() + "&scope=pubDomainBusinessApp" + "&userId=" + Login.getInstance().getUser_id();
+            req.path = path + "?phone=" + Login.getInstance().getPhone() + "&pubDomainBusinessId=" + Login.getInstance().getMerchant_id() + "&scope=pubDomainBusinessApp" + "&userId=" + Login.getInstance().getUser_id();
             req.miniprogramType = version;     //拉起小程序的类型 0-正式 1-开发 2-体验
             wechat_appId.sendReq(req);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show("参数错误，请重试！");
         }
 
     }

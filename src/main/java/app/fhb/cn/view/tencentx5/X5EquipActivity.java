@@ -161,9 +161,9 @@ public class X5EquipActivity extends AppCompatActivity implements IX5WebPageView
         //允许js自动打开窗口
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
 
-        //网页支持https和http混合方式
+        //https网页不加载http内容，页面中的令牌和原生接口不暴露给明文内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //文字不随系统缩放
         settings.setTextZoom(100);
@@ -325,6 +325,7 @@ public class X5EquipActivity extends AppCompatActivity implements IX5WebPageView
                 if (timer != null) {
                     timer.cancel();
                 }
+                payId = null;
                 startActivity(new Intent(X5EquipActivity.this, BindingSuccessActivity.class));
             } else {
                 if (!json.getMsg().equals("暂无承载数据")) {
@@ -378,7 +379,7 @@ public class X5EquipActivity extends AppCompatActivity implements IX5WebPageView
         IntentFilter filter = new IntentFilter();
         filter.addAction("consent_agreement");
         filter.addAction("locationStart");
-        registerReceiver(mPayReceiveBroadCast, filter);
+        ContextCompat.registerReceiver(this, mPayReceiveBroadCast, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public void handleFinish() {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -92,7 +93,9 @@ public class X5KnowledgeActivity extends AppCompatActivity implements IX5WebPage
         int offset;
         if (!TextUtils.isEmpty(title)) {
             binding.toolbar.setVisibility(View.GONE);
-            offset = (int) (obtainStyledAttributes(new int[]{android.R.attr.actionBarSize}).getDimension(0, 0f) * 0.84);
+            TypedArray actionBar = obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
+            offset = (int) (actionBar.getDimension(0, 0f) * 0.84);
+            actionBar.recycle();
         } else {
             offset = 0;
             binding.toolbar.setVisibility(View.VISIBLE);
@@ -133,9 +136,9 @@ public class X5KnowledgeActivity extends AppCompatActivity implements IX5WebPage
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webSetting.setSupportMultipleWindows(true);
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
-//         在5.0上http和https混合的问题
+//         在5.0上https网页不加载http内容
         if (Build.VERSION.SDK_INT >= 21) {
-            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 //        设置字体仍然适应屏幕大小
         webSetting.setTextZoom(100);
@@ -444,7 +447,7 @@ public class X5KnowledgeActivity extends AppCompatActivity implements IX5WebPage
         filter.addAction("H5_WeChat_Share");
         filter.addAction("H5_WeChat_Share_Form");
         filter.addAction("downloadImg");
-        registerReceiver(mPayReceiveBroadCast, filter);
+        ContextCompat.registerReceiver(this, mPayReceiveBroadCast, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -39,9 +38,9 @@ import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -62,6 +61,10 @@ public class X5PagesTest extends ServerTest {
         return shadowOf((android.webkit.WebView) ((WebView) page.findViewById(R.id.webView)).getView());
     }
 
+    private static int mixedContent(Activity page) {
+        return ((WebView) page.findViewById(R.id.webView)).getSettings().getMixedContentMode();
+    }
+
     private static String next(Activity page) {
         return shadowOf(page).getNextStartedActivity().getComponent().getClassName();
     }
@@ -71,6 +74,7 @@ public class X5PagesTest extends ServerTest {
         server.signIn("merch01");
         X5EquipActivity page = start(X5EquipActivity.class, new Intent().putExtra("url", "https://h5.example/#/buy?equipId=E1").putExtra("equipId", "E1"));
         assertEquals("https://h5.example/#/buy?equipId=E1&tenantId=000000&token=tk-merch01", web(page).getLastLoadedUrl());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, mixedContent(page));
         page.findViewById(R.id.tvSign).performClick();
         assertTrue(ShadowToast.showedToast("请同意协议，再去支付！"));
         ((CheckBox) page.findViewById(R.id.checkbox)).setChecked(true);
@@ -85,7 +89,8 @@ public class X5PagesTest extends ServerTest {
     public void aPayFormIsPolledUntilThePaymentIsMade() {
         server.signIn("merch01");
         PayHtml pay = new Gson().fromJson("{\"data\":{\"payId\":\"P9001\",\"form\":\"<form id='pay'></form>\"}}", PayHtml.class);
-        X5EquipActivity page = start(X5EquipActivity.class, new Intent().putExtra("payHtml", pay));
+        ActivityController<X5EquipActivity> controller = Robolectric.buildActivity(X5EquipActivity.class, new Intent().putExtra("payHtml", pay)).setup();
+        X5EquipActivity page = controller.get();
         assertEquals("<form id='pay'></form>", web(page).getLastLoadDataWithBaseURL().data);
         settle();
         assertEquals(null, shadowOf(page).getNextStartedActivity());
@@ -93,6 +98,10 @@ public class X5PagesTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         settle();
         assertEquals(BindingSuccessActivity.class.getName(), next(page));
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
     }
 
     @Test
@@ -122,6 +131,7 @@ public class X5PagesTest extends ServerTest {
         X5KnowledgeActivity page = start(X5KnowledgeActivity.class, new Intent().putExtra("url", "https://h5.example/a").putExtra("title", "no"));
         assertEquals(View.GONE, page.findViewById(R.id.toolbar).getVisibility());
         assertEquals("https://h5.example/a", web(page).getLastLoadedUrl());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, mixedContent(page));
         page.onReceivedTitle(null, "返回APP");
         assertTrue(page.isFinishing());
 
@@ -199,7 +209,7 @@ public class X5PagesTest extends ServerTest {
     }
 
     @Test
-    public void sharesGoToWeChatAndTheMiniProgramCarriesTheSavedAccount() {
+    public void sharesGoToWeChatAndTheMiniProgramCarriesTheAccountWithoutItsPassword() {
         WeChatApp.install();
         server.signIn("merch01");
         X5KnowledgeActivity page = start(X5KnowledgeActivity.class, new Intent().putExtra("url", "https://h5.example/share"));
@@ -216,12 +226,8 @@ public class X5PagesTest extends ServerTest {
         assertEquals("报名表", session.getStringExtra("_wxobject_title"));
         assertEquals(0, session.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
 
-        SQLiteDatabase db = app.openOrCreateDatabase(LitePal.DATABASE_NAME, Context.MODE_PRIVATE, null);
-        db.execSQL("create table users (id integer primary key, account text, password text)");
-        db.execSQL("insert into users (account, password) values (?, ?)", new Object[]{"merch01", "pw-merch01"});
-        db.close();
         bridge.handleJumpPubMerchantMiniProgram("{\"id\":\"gh_merchant\",\"path\":\"/pages/index\",\"version\":2}");
         String request = String.join("|", WeChatApp.miniProgramRequests.get(0));
-        assertTrue(request, request.contains("gh_merchant|/pages/index?password=pw-merch01&phone=13800000001&pubDomainBusinessId=M1001&scope=pubDomainBusinessApp&userId=M1001|2"));
+        assertTrue(request, request.contains("gh_merchant|/pages/index?phone=13800000001&pubDomainBusinessId=M1001&scope=pubDomainBusinessApp&userId=M1001|2"));
     }
 }
