@@ -6,17 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
 import app.fhb.cn.R;
 import app.fhb.cn.ServerTest;
 import app.fhb.cn.WeChatApp;
+import app.fhb.cn.utils.Global;
+import app.fhb.cn.view.activity.home.PayDetailActivity;
 import app.fhb.cn.view.activity.test.cashier.CashierPaymentActivity;
 import app.fhb.cn.view.dialog.PayTypeDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,16 +67,26 @@ public class CashierPaymentActivityTest extends ServerTest {
     public void confirmingOffersWeChatsMiniProgramAndAlipay() {
         WeChatApp.install();
         server.signIn("merch01");
-        page = Robolectric.buildActivity(CashierPaymentActivity.class).setup().get();
+        ActivityController<CashierPaymentActivity> controller = Robolectric.buildActivity(CashierPaymentActivity.class).setup();
+        page = controller.get();
         press(R.id.one, R.id.two, R.id.point, R.id.five);
         pay(R.id.btn_wechat);
         String request = String.join("|", WeChatApp.miniProgramRequests.get(0));
         assertTrue(request, request.contains("|YOUR_WX_MINI_PROGRAM_ID|/pages/pay/pay?"));
         assertTrue(request, request.contains("&orderAmount=12.5|2"));
+        controller.pause().resume();
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(PayDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2023113010123201", detail.getStringExtra("platformOrderNo"));
 
         pay(R.id.btn_ali);
         String alipay = shadowOf(page).getNextStartedActivity().getDataString();
         assertTrue(alipay, alipay.startsWith("alipays://platformapi/startapp?appId=YOUR_ALIPAY_APP_ID&page=%2Fpages%2Fpay%2Fpay"));
         assertTrue(alipay, alipay.contains("%26orderAmount%3D12.5%26"));
+
+        page.onHttpError(135, "500", "服务器繁忙，请稍后再试！");
+        String link = shadowOf(page).getNextStartedActivity().getDataString();
+        String pay = Uri.parse(link).getQueryParameter("url");
+        assertTrue(link, pay.startsWith("https://cashier.example") && pay.endsWith("public=1&codeno=" + Global.getVirtualTerminalCode() + "&amount=12.5"));
     }
 }

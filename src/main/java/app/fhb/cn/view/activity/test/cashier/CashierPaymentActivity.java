@@ -291,7 +291,8 @@ public class CashierPaymentActivity extends BaseActivity {
 
     /**
      * Launches the WeChat mini program with the amount and order number in its page path, through
-     * the shared Global.api client.
+     * the shared Global.api client. The order number stays pending, so onResume opens its payment
+     * detail page when the user comes back.
      */
     private void openWXMiniProgram(String money) {
         orderNo = "2023113010123201";
@@ -305,8 +306,6 @@ public class CashierPaymentActivity extends BaseActivity {
         req.miniprogramType = 2;// 可选打开 开发版，体验版和正式版
 
         Global.api.sendReq(req);
-
-        orderNo = null;
     }
 
     private void openAlipayMiniProgram(String money) {
@@ -330,7 +329,8 @@ public class CashierPaymentActivity extends BaseActivity {
     }
 
     /**
-     * Opens the pay URL inside WeChat and closes this page. An empty url falls back to a base
+     * Opens the pay URL inside WeChat, encoded whole as the link's url parameter, and closes this
+     * page. An empty url falls back to a base
      * chosen by merchant level. Each base ends in "?" or "&" so setPayUrl can append parameters.
      */
     private void setCodeUrl(String url) {
@@ -346,7 +346,7 @@ public class CashierPaymentActivity extends BaseActivity {
         }
         Log.i(TAG, "onActivityResult: " + uri);
 
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("weixin://dl/businessWebview/link?url=" + uri)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("weixin://dl/businessWebview/link?url=" + Uri.encode(uri))));
         finish();
     }
 
