@@ -674,7 +674,7 @@ public class FragmentHome extends BaseFragment implements BGABanner.Adapter<Imag
                 // when a merchant id exists; otherwise the failure broadcast goes out and the page
                 // renders with what it has.
                 MyApplication.getInstance().setStoreNum(1);
-                if (!TextUtils.isEmpty(storeInfo.getData().getMerchantId())) {
+                if (storeInfo.getData() != null && !TextUtils.isEmpty(storeInfo.getData().getMerchantId())) {
                     presenter.mrcinfo(storeInfo.getData().getMerchantId());
                 } else {
                     mContext.sendBroadcast(new Intent().setAction("failed_user_info1556836891523338241"));
@@ -789,16 +789,18 @@ public class FragmentHome extends BaseFragment implements BGABanner.Adapter<Imag
             addListTip();
         } else if (40 == requestCode) {
             DataBoardBean dataBoardBean = (DataBoardBean) msg.obj;
-            String moneyPaid = dataBoardBean.getData().getMoneyPaid();
+            // A reply without data shows the figures as zero, like empty amounts and counts.
+            DataBoardBean.DataBean board = dataBoardBean.getData() != null ? dataBoardBean.getData() : new DataBoardBean.DataBean();
+            String moneyPaid = board.getMoneyPaid();
             // Empty amounts and counts show as zero instead of going to the parser.
             binding.tvMoneyPaid.setText(Global.getDoubleMoney(
                     TextUtils.isEmpty(moneyPaid) ? 0.00 : Double.parseDouble(moneyPaid)));
-            String refundAmount = dataBoardBean.getData().getRefundAmount();
+            String refundAmount = board.getRefundAmount();
             binding.tvRefundAmount.setText(Global.getDoubleMoney(
                     TextUtils.isEmpty(refundAmount) ? 0.00 : Double.parseDouble(refundAmount)));
-            String num = dataBoardBean.getData().getTradeNum();
+            String num = board.getTradeNum();
             binding.tvTradeNum.setText(TextUtils.isEmpty(num) ? "0" : num);
-            String refundNum = dataBoardBean.getData().getRefundNum();
+            String refundNum = board.getRefundNum();
             binding.tvRefundNum.setText(TextUtils.isEmpty(refundNum) ? "0" : refundNum);
             //最近交易列表
             if (orderList.size() > 0) {

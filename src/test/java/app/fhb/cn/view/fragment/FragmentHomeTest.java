@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,10 +14,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.fhb.cn.R;
 import app.fhb.cn.ServerTest;
+import app.fhb.cn.model.entity.DataBoardBean;
+import app.fhb.cn.model.entity.StoreInfo;
 import app.fhb.cn.view.activity.home.UpdateInfoActivity;
 import app.fhb.cn.view.adapter.ViewPageNewAdapter;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
+
+import com.google.gson.Gson;
 
 import java.time.Duration;
 
@@ -59,6 +64,23 @@ public class FragmentHomeTest extends ServerTest {
         assertEquals(View.VISIBLE, visibility(R.id.llyNoData));
         assertEquals(View.VISIBLE, visibility(R.id.rgSelectView));
         assertEquals("商户进件预留信息不完整，为避免影响使用，请补充信息。", latestDialogMessage());
+    }
+
+    @Test
+    public void repliesWithoutDataShowZeroesAndReloadTheStoreInsteadOfCrashing() {
+        open("merch01");
+        FragmentHome home = (FragmentHome) main.getSupportFragmentManager().findFragmentById(R.id.flyHome);
+        Message reply = new Message();
+        reply.obj = new Gson().fromJson("{\"code\":200}", DataBoardBean.class);
+        home.onHttpSuccess(40, reply);
+        assertEquals("0.00", text(R.id.tvMoneyPaid));
+        assertEquals("0", text(R.id.tvTradeNum));
+        assertEquals(0, orders());
+        assertEquals(View.VISIBLE, visibility(R.id.llyNoData));
+        reply.obj = new Gson().fromJson("{\"code\":200}", StoreInfo.class);
+        home.onHttpSuccess(8, reply);
+        settle();
+        assertEquals("178.50", text(R.id.tvMoneyPaid));
     }
 
     @Test
