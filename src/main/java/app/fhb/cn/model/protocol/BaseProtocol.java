@@ -50,11 +50,6 @@ public class BaseProtocol {
      * three attempts are made before an error is reported.
      */
     private static final int TOTAL_RETRIES = 2; // 最多需要重试的次数
-    /**
-     * Instance state shared by every call run through this object; it goes back to zero only once
-     * the retries are used up.
-     */
-    private int retryCount = 0; // 重试的计数
 
 
     public BaseProtocol() {
@@ -76,6 +71,12 @@ public class BaseProtocol {
      */
     public <T> void execute(final Call<JsonObject> call, final HttpCallback callback, final int reqType, final Class<T> targetType, final int msgId) {
         call.enqueue(new Callback<JsonObject>() {
+            /**
+             * Counts this request's retries alone: each execute call has its own callback, which
+             * its retried clones reuse.
+             */
+            private int retryCount = 0; // 重试的计数
+
             @Override
             public void onResponse(final Call<JsonObject> call, final Response<JsonObject> response) {
                 // While the global token-timeout flag is set, replies are dropped and the callback
@@ -103,11 +104,10 @@ public class BaseProtocol {
                         String errorResult = response.errorBody().string();
                         Log.i(TAG, "onResponse-error: " + errorResult);
                         Gson gson = new Gson();
-                        // The raw error text is searched for these substrings in order, so the
-                        // first match decides: a body that contains both "401" and "500" takes the
-                        // 401 branch. Neither 401 nor 410 reaches the callback; both are broadcast
+                        // The reply's HTTP status picks the branch, whatever digits the error
+                        // text holds. Neither 401 nor 410 reaches the callback; both are broadcast
                         // with the server's message.
-                        if (errorResult.contains("401")) {
+                        if (response.code() == 401) {
                             ErrorJson errorJson = gson.fromJson(errorResult, ErrorJson.class);
                             Intent i = new Intent();
                             i.putExtra("message", errorJson.getMessage());
@@ -116,19 +116,19 @@ public class BaseProtocol {
                             // only in the code extra.
                             i.setAction("1556836891523338241");
                             MyApplication.getInstance().sendBroadcast(i);
-                        } else if (errorResult.contains("410")) {
+                        } else if (response.code() == 410) {
                             ErrorJson errorJson = gson.fromJson(errorResult, ErrorJson.class);
                             Intent i = new Intent();
                             i.putExtra("message", errorJson.getMessage());
                             i.putExtra("code", "410");
                             i.setAction("1556836891523338241");
                             MyApplication.getInstance().sendBroadcast(i);
-                        } else if (errorResult.contains("400") || errorResult.contains("500")) {
-                            // Text containing 400 or 500 is parsed as BaseJson and always reported
-                            // with code "400".
+                        } else if (response.code() == 400 || response.code() == 500) {
+                            // A 400 or 500 reply is parsed as BaseJson and always reported with
+                            // code "400".
                             BaseJson errorJson = gson.fromJson(errorResult, BaseJson.class);
                             callback.onHttpError(reqType, "400", errorJson.getMsg());
-                        } else if (errorResult.contains("404")) {
+                        } else if (response.code() == 404) {
                             callback.onHttpError(reqType, "404", "服务器正在维护中，请稍后再试！");
                         } else {
                             // Request types 8, 29 and 30 receive code "001" instead of "500" here,

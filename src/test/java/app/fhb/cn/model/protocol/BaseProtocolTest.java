@@ -116,9 +116,9 @@ public class BaseProtocolTest {
         assertEquals("500100", reply.code);
         assertEquals("门店不存在", reply.error);
 
-        reply = send(30, BaseJson.class, 0, json(500, "{\"code\":500,\"msg\":\"参数错误\"}"));
+        reply = send(30, BaseJson.class, 0, json(500, "{\"code\":500,\"msg\":\"订单P4010参数错误\"}"));
         assertEquals("400", reply.code);
-        assertEquals("参数错误", reply.error);
+        assertEquals("订单P4010参数错误", reply.error);
 
         reply = send(1, BaseJson.class, 0, json(400, "{\"error\":\"invalid_grant\",\"error_description\":\"密码错误\"}"));
         assertEquals("", reply.code);
