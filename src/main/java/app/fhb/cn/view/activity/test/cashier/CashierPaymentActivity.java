@@ -330,8 +330,8 @@ public class CashierPaymentActivity extends BaseActivity {
 
     /**
      * Opens the pay URL inside WeChat, encoded whole as the link's url parameter, and closes this
-     * page. An empty url falls back to a base
-     * chosen by merchant level. Each base ends in "?" or "&" so setPayUrl can append parameters.
+     * page. An empty url falls back to a base chosen by merchant level. Each base ends in "?" or
+     * "&" so setPayUrl can append parameters.
      */
     private void setCodeUrl(String url) {
         String uri;
