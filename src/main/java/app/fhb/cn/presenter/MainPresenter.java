@@ -89,6 +89,6 @@ public class MainPresenter {
     }
 
     public void equipPayQuery(String payId) {
-        protocol.execute(protocol.getService().equipPayQuery(payId), view, 0x43, BaseJson.class);
+        protocol.execute(protocol.getService().equipPayQuery(payId), view, 67, BaseJson.class);
     }
 }

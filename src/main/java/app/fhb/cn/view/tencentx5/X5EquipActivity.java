@@ -319,7 +319,7 @@ public class X5EquipActivity extends AppCompatActivity implements IX5WebPageView
     @Override
     public void onHttpSuccess(int what, Message msg) {
         binding.loading.loading.setVisibility(View.GONE);
-        if (what == 0x43) {
+        if (what == 67) {
             BaseJson json = (BaseJson) msg.obj;
             if (json.getData().toString().contains("2")) {
                 if (timer != null) {
@@ -338,7 +338,7 @@ public class X5EquipActivity extends AppCompatActivity implements IX5WebPageView
 
     @Override
     public void onHttpError(int what, String errorCode, String msg) {
-        if (what == 0x43) {
+        if (what == 67) {
             if (timer != null) {
                 timer.cancel();
             }
