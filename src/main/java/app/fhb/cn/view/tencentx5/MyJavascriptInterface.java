@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
+import app.fhb.cn.application.MyApplication;
 import app.fhb.cn.model.entity.InspectionBean;
 import app.fhb.cn.model.entity.Login;
 import app.fhb.cn.model.entity.ShareBean;
@@ -187,12 +188,12 @@ public class MyJavascriptInterface {
             String path = object.optString("path");
             int version = object.optInt("version");
 
-            IWXAPI wechat_appId = WXAPIFactory.createWXAPI(context, "WECHAT_APP_ID");
+            IWXAPI api = WXAPIFactory.createWXAPI(context, MyApplication.WECHAT_APP_ID);
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = id;
             req.path = path + "?phone=" + Login.getInstance().getPhone() + "&pubDomainBusinessId=" + Login.getInstance().getMerchant_id() + "&scope=pubDomainBusinessApp" + "&userId=" + Login.getInstance().getUser_id();
             req.miniprogramType = version;     //拉起小程序的类型 0-正式 1-开发 2-体验
-            wechat_appId.sendReq(req);
+            api.sendReq(req);
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.show("参数错误，请重试！");
