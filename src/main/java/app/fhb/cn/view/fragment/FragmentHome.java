@@ -751,18 +751,18 @@ public class FragmentHome extends BaseFragment implements BGABanner.Adapter<Imag
             //加载详情
             refreshData();
         } else if (35 == requestCode) {
-            WechatAuth msgObj = (WechatAuth) msg.obj;
-            if (msgObj.getData().getMerchantId() == null) {
+            WechatAuth wechatAuth = (WechatAuth) msg.obj;
+            if (wechatAuth.getData().getMerchantId() == null) {
                 presenter.lampMsgList("merc", Global.getStoreId());
                 return;
             }
             // Register status "1" or "4", a missing merchant id, or both payment statuses "7" add
             // no local tip. In those cases only the server tips are fetched.
-            if (msgObj.getData().getRegisterStatus().equals("1") || msgObj.getData().getRegisterStatus().equals("4")) {
+            if (wechatAuth.getData().getRegisterStatus().equals("1") || wechatAuth.getData().getRegisterStatus().equals("4")) {
                 presenter.lampMsgList("merc", Global.getStoreId());
                 return;
             }
-            if (msgObj.getData().getWechatStatus().equals("7") && msgObj.getData().getZfbCreditStatus().equals("7")) {
+            if (wechatAuth.getData().getWechatStatus().equals("7") && wechatAuth.getData().getZfbCreditStatus().equals("7")) {
                 presenter.lampMsgList("merc", Global.getStoreId());
             } else {
                 // The local tip is added before lampMsgList is requested, so it sits ahead of the
@@ -819,8 +819,8 @@ public class FragmentHome extends BaseFragment implements BGABanner.Adapter<Imag
             binding.swipeRefreshLayout.setRefreshing(false);
         } else if (54 == requestCode) {
             //红点
-            Boolean is = (Boolean) ((BaseJson) msg.obj).getData();
-            if (is) {
+            Boolean hasRedDot = (Boolean) ((BaseJson) msg.obj).getData();
+            if (hasRedDot) {
                 binding.viewNews.setVisibility(View.VISIBLE);
             } else {
                 binding.viewNews.setVisibility(View.GONE);

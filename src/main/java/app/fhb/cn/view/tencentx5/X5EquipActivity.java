@@ -50,7 +50,7 @@ import com.tencent.smtt.sdk.WebView;
 
 public class X5EquipActivity extends AppCompatActivity implements IX5WebPageView, BaseView {
 
-    private static final String TAG = "x5_wquip_act";
+    private static final String TAG = "x5_equip_act";
     private ActivityH5EquipBinding binding;
     private MyX5WebChromeClient mWebChromeClient;
     private FrameLayout videoFullView;
@@ -90,9 +90,9 @@ public class X5EquipActivity extends AppCompatActivity implements IX5WebPageView
 
         binding.tvSign.setOnClickListener(view -> {
             if (binding.checkbox.isChecked()) {
-                String url_1 = "https://h5.example/#/autograph?equipId=" + equipId
+                String signUrl = "https://h5.example/#/autograph?equipId=" + equipId
                         + "&tenantId=" + Login.getInstance().getTenant_id() + "&token=" + Login.getInstance().getAccess_token();
-                startActivity(new Intent(X5EquipActivity.this, X5KnowledgeActivity.class).putExtra("url", url_1).putExtra("title", "no"));
+                startActivity(new Intent(X5EquipActivity.this, X5KnowledgeActivity.class).putExtra("url", signUrl).putExtra("title", "no"));
             } else {
                 ToastUtils.show("请同意协议，再去支付！");
             }
@@ -100,8 +100,8 @@ public class X5EquipActivity extends AppCompatActivity implements IX5WebPageView
 
         // 购销协议
         binding.tvAgreement.setOnClickListener(view -> {
-            String url_s = "https://h5.example/#/purchaseAgreement?deptId=" + Login.getInstance().getDept_id() + "&tenantId=" + Login.getInstance().getTenant_id();
-            startActivity(new Intent(X5EquipActivity.this, X5KnowledgeActivity.class).putExtra("url", url_s));
+            String agreementUrl = "https://h5.example/#/purchaseAgreement?deptId=" + Login.getInstance().getDept_id() + "&tenantId=" + Login.getInstance().getTenant_id();
+            startActivity(new Intent(X5EquipActivity.this, X5KnowledgeActivity.class).putExtra("url", agreementUrl));
         });
 
         registerBroadCast();

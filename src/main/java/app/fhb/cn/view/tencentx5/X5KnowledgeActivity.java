@@ -93,9 +93,9 @@ public class X5KnowledgeActivity extends AppCompatActivity implements IX5WebPage
         int offset;
         if (!TextUtils.isEmpty(title)) {
             binding.toolbar.setVisibility(View.GONE);
-            TypedArray actionBar = obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
-            offset = (int) (actionBar.getDimension(0, 0f) * 0.84);
-            actionBar.recycle();
+            TypedArray styledAttributes = obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
+            offset = (int) (styledAttributes.getDimension(0, 0f) * 0.84);
+            styledAttributes.recycle();
         } else {
             offset = 0;
             binding.toolbar.setVisibility(View.VISIBLE);

@@ -238,10 +238,10 @@ public class AddressChangeActivity extends BaseActivity {
         // A response to request 145 is read as a CheckWord. Requests 31 and 32 are handled alike:
         // show the server message and close the page.
         if (145 == what) {
-            CheckWord baseJson = (CheckWord) message.obj;
+            CheckWord checkWord = (CheckWord) message.obj;
             // Empty data means no sensitive word was found. Loading stays shown while the commit
             // runs.
-            if (baseJson.getData().isEmpty()) {
+            if (checkWord.getData().isEmpty()) {
                 addressChangeCommit();
             } else {
                 // Loading is hidden only when the check fails. On success it is left for the

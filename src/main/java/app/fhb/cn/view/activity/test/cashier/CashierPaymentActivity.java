@@ -344,7 +344,7 @@ public class CashierPaymentActivity extends BaseActivity {
         } else {
             uri = setPayUrl(url);
         }
-        Log.i(TAG, "onActivityResult: " + uri);
+        Log.i(TAG, "setCodeUrl: " + uri);
 
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("weixin://dl/businessWebview/link?url=" + Uri.encode(uri))));
         finish();
