@@ -231,8 +231,7 @@ public class BaseProtocol {
                                 MyApplication.getInstance().sendBroadcast(i1);
                                 break;
                             default:
-                                String msg;
-                                msg = r.optString("msg");
+                                String msg = r.optString("msg");
                                 if (null != callback) {
                                     callback.onHttpError(reqType, code, msg);
                                 }

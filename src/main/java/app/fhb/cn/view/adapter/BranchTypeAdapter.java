@@ -20,11 +20,11 @@ import java.util.List;
  * @Description 机构类型
  */
 public class BranchTypeAdapter extends RecyclerView.Adapter<BranchTypeAdapter.ViewHolder> {
+    private OnItemClickListener mOnItemClickListener;
     /**
      * Position of the highlighted item. It starts at 0, so the first type is selected until
      * setPosition is called.
      */
-    private OnItemClickListener mOnItemClickListener;
     private int index;
 
     private final List<BranchType> mList;
